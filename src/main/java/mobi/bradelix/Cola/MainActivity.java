@@ -58,7 +58,7 @@ public class MainActivity extends AndroidApplication {
         
 		actionResolver = new ActionResolverAndroid(this);
 		
-		View gameView = initializeForView(new Cola(actionResolver), false);
+		View gameView = initializeForView(new Cola(actionResolver));
 		
 		layout.addView(gameView);
 		

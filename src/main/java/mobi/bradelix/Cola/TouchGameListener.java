@@ -137,7 +137,7 @@ public class TouchGameListener implements InputProcessor {
 	}
 
 	@Override
-	public boolean touchMoved(int screenX, int screenY) {
+	public boolean mouseMoved(int screenX, int screenY) {
 		return false;
 	}
 
@@ -153,7 +153,7 @@ public class TouchGameListener implements InputProcessor {
 	@Override
 	public boolean keyUp(int keycode) { return false; }
 	@Override
-	public boolean scrolled(int amount) {
+	public boolean scrolled(float amountX, float amountY) {
 		return false;
 	}	
 }

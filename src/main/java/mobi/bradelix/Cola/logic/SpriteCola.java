@@ -2,12 +2,10 @@ package mobi.bradelix.Cola.logic;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.Animation;
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.Sprite;
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
-
-import java.util.ArrayList;
-import java.util.List;
+import com.badlogic.gdx.utils.Array;
 
 import mobi.bradelix.Cola.AudioConfig;
 import mobi.bradelix.Cola.SpriteBox2D;
@@ -20,22 +18,22 @@ public class SpriteCola extends Sprite implements SpriteBox2D {
 
 	private boolean _doAnimate = false;
 	private float _time = 0f;
-	private Animation _animation;
+	private Animation<TextureRegion> _animation;
 	
 	public SpriteCola(float x, float y) {
 		super (SpriteLoader.getInstance().createSprite("cola", 1, x, y));
 		SpriteLoader spriteLoader = SpriteLoader.getInstance();
         // here we create a sprite set
-        List<TextureRegion> lFrames = new ArrayList<TextureRegion>();
+        Array<TextureRegion> lFrames = new Array<TextureRegion>();
         // Frames are numbered 1 to 74. At 0.1 s each, one run lasts 7.4 s.
         for (int i=0; i<74; i++) {
         	lFrames.add(spriteLoader.createSprite("cola", i + 1, x, y));
         }
-        _animation = new Animation(0.1f, lFrames);
+        _animation = new Animation<TextureRegion>(0.1f, lFrames);
 	}
 
 	@Override
-	public void draw(SpriteBatch spriteBatch) {
+	public void draw(Batch spriteBatch) {
 		// Time only advances after touched(), so an untouched cola stays on its first frame.
 		if (_doAnimate) {
 			_time += Gdx.graphics.getDeltaTime();
@@ -51,7 +49,7 @@ public class SpriteCola extends Sprite implements SpriteBox2D {
 	}
 
 	@Override
-	public void draw(SpriteBatch spriteBatch, float alphaModulation) {
+	public void draw(Batch spriteBatch, float alphaModulation) {
 	}
 
 	@Override
