@@ -1,0 +1,59 @@
+package standin;
+
+import android.opengl.GLSurfaceView.Renderer;
+
+import com.badlogic.gdx.backends.android.AndroidApplication;
+
+import java.lang.reflect.Proxy;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import javax.microedition.khronos.opengles.GL10;
+
+/**
+ * Stand-in for a device's GL thread, which Robolectric lacks: plays GLSurfaceView's part for
+ * libGDX's AndroidGraphics renderer, with a GL10 that only names an OpenGL ES 2.0 version.
+ */
+public class GLThreadStandIn {
+	private final Renderer _renderer;
+	private final GL10 _gl = (GL10) Proxy.newProxyInstance(GL10.class.getClassLoader(), new Class<?>[] {GL10.class},
+			(proxy, method, args) -> {
+				if (method.getName().equals("glGetString")) {
+					return ((Integer) args[0]) == GL10.GL_VERSION ? "OpenGL ES 2.0 stand-in" : "stand-in";
+				}
+				return method.getReturnType() == int.class ? 0 : null;
+			});
+
+	public GLThreadStandIn(AndroidApplication app) {
+		_renderer = (Renderer) app.getGraphics();
+	}
+
+	/** The surface comes up: libGDX creates the game on the first change. */
+	public void surface(int width, int height) {
+		_renderer.onSurfaceCreated(_gl, null);
+		_renderer.onSurfaceChanged(_gl, width, height);
+	}
+
+	public void frames(int count) {
+		for (int i = 0; i < count; i++) {
+			_renderer.onDrawFrame(_gl);
+		}
+	}
+
+	/** Runs an activity call that waits for the GL thread (pause, finish) while frames are drawn. */
+	public void whileDrawing(Runnable call) throws InterruptedException {
+		AtomicBoolean done = new AtomicBoolean();
+		Thread thread = new Thread(() -> {
+			while (!done.get()) {
+				_renderer.onDrawFrame(_gl);
+				Thread.yield();
+			}
+		});
+		thread.start();
+		try {
+			call.run();
+		} finally {
+			done.set(true);
+			thread.join();
+		}
+	}
+}
