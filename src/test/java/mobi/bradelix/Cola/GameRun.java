@@ -70,13 +70,17 @@ class GameRun {
 		return Shadow.extract(field(Gdx.audio, "soundPool"));
 	}
 
-	/** A touch down and up at a world point, handed on at the next frame. */
-	void touch(float worldX, float worldY) {
+	/** A touch event at a world point; libGDX hands it on at the next frame. */
+	void dispatch(int action, float worldX, float worldY) {
 		AppState app = AppState.getInstance();
 		Vector3 pixel = new OrthographicCamera(app.screenXSize(), app.screenYSize()).project(new Vector3(worldX, worldY, 0));
 		long now = SystemClock.uptimeMillis();
-		gameView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, pixel.x, HEIGHT - pixel.y, 0));
-		gameView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, pixel.x, HEIGHT - pixel.y, 0));
+		gameView().dispatchTouchEvent(MotionEvent.obtain(now, now, action, pixel.x, HEIGHT - pixel.y, 0));
+	}
+
+	void touch(float worldX, float worldY) {
+		dispatch(MotionEvent.ACTION_DOWN, worldX, worldY);
+		dispatch(MotionEvent.ACTION_UP, worldX, worldY);
 		gl.frames(1);
 	}
 

@@ -1,0 +1,38 @@
+package mobi.bradelix.Cola;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.ShadowAssetSoundPool;
+
+/** Finishing the activity frees the screen, the sounds and the atlas, and takes Cola off the bus. */
+@RunWith(RobolectricTestRunner.class)
+public class ShutDownTest {
+	@Test
+	public void finishingDisposesTheGame() throws Exception {
+		GameRun run = new GameRun();
+		List<Layer> layers = run.layers();
+		ShadowAssetSoundPool pool = run.soundPool();
+		TextureAtlas atlas = SpriteLoader.getInstance().atlas();
+		assertEquals(2, pool.loaded().size());
+
+		run.activity.finish();
+		run.gl.whileDrawing(() -> run.controller.pause().stop().destroy());
+
+		assertTrue(layers.isEmpty());
+		assertTrue(pool.loaded().isEmpty());
+		assertEquals(0, atlas.getTextures().size);
+		MessageBus.getInstance().openuri("https://example.org/cola");
+		assertNull(shadowOf(run.activity).getNextStartedActivity());
+	}
+}
