@@ -74,6 +74,7 @@ public class Cola extends Game implements Observer {
 
 			switch ((state) arg) {
 			case init:
+				oldScreen = null;
 				AudioConfig.getInstance();
 				SpriteLoader.getInstance();
 				break;
