@@ -1,10 +1,14 @@
 package standin;
 
+import android.opengl.GLSurfaceView;
 import android.opengl.GLSurfaceView.Renderer;
 
 import com.badlogic.gdx.backends.android.AndroidApplication;
+import com.badlogic.gdx.backends.android.AndroidGraphics;
 
 import java.lang.reflect.Proxy;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import javax.microedition.khronos.opengles.GL10;
@@ -15,6 +19,7 @@ import javax.microedition.khronos.opengles.GL10;
  */
 public class GLThreadStandIn {
 	private final Renderer _renderer;
+	private final GLSurfaceView _view;
 	private final GL10 _gl = (GL10) Proxy.newProxyInstance(GL10.class.getClassLoader(), new Class<?>[] {GL10.class},
 			(proxy, method, args) -> {
 				if (method.getName().equals("glGetString")) {
@@ -25,6 +30,7 @@ public class GLThreadStandIn {
 
 	public GLThreadStandIn(AndroidApplication app) {
 		_renderer = (Renderer) app.getGraphics();
+		_view = (GLSurfaceView) ((AndroidGraphics) app.getGraphics()).getView();
 	}
 
 	/** The surface comes up: libGDX creates the game on the first change. */
@@ -39,13 +45,15 @@ public class GLThreadStandIn {
 		}
 	}
 
-	/** Runs an activity call that waits for the GL thread (pause, finish) while frames are drawn. */
+	/**
+	 * Runs an activity call that waits for the GL thread (pause, finish) while frames are drawn
+	 * on the view's own thread, where libGDX also queues its frame.
+	 */
 	public void whileDrawing(Runnable call) throws InterruptedException {
 		AtomicBoolean done = new AtomicBoolean();
 		Thread thread = new Thread(() -> {
 			while (!done.get()) {
-				_renderer.onDrawFrame(_gl);
-				Thread.yield();
+				onViewThread(() -> _renderer.onDrawFrame(_gl));
 			}
 		});
 		thread.start();
@@ -54,6 +62,20 @@ public class GLThreadStandIn {
 		} finally {
 			done.set(true);
 			thread.join();
+		}
+		onViewThread(() -> { });
+	}
+
+	private void onViewThread(Runnable event) {
+		CountDownLatch ran = new CountDownLatch(1);
+		_view.queueEvent(() -> {
+			event.run();
+			ran.countDown();
+		});
+		try {
+			ran.await(5, TimeUnit.SECONDS);
+		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
 		}
 	}
 }

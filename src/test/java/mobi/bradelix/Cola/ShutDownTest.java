@@ -27,7 +27,8 @@ public class ShutDownTest {
 		assertEquals(2, pool.loaded().size());
 
 		run.activity.finish();
-		run.gl.whileDrawing(() -> run.controller.pause().stop().destroy());
+		run.pause();
+		run.controller.stop().destroy();
 
 		assertTrue(layers.isEmpty());
 		assertTrue(pool.loaded().isEmpty());
