@@ -48,12 +48,12 @@ public class ShadowAssetSoundPool extends ShadowSoundPool {
 				if (found != null) {
 					return found;
 				}
-			} else if (name.contains(".")) {
+			} else {
 				try (AssetFileDescriptor asset = assets.openFd(path)) {
 					if (asset.getStartOffset() == descriptor.getStartOffset() && asset.getLength() == descriptor.getLength()) {
 						return path;
 					}
-				} catch (IOException compressed) {
+				} catch (IOException notAFile) {
 				}
 			}
 		}

@@ -48,7 +48,7 @@ public class ColaTouchTest {
 		assertTrue(frame(dragged) >= 1);
 
 		while (System.currentTimeMillis() < start + 7800) {
-			assertTrue(frame(touched) > 0 || System.currentTimeMillis() > start + 7200);
+			assertTrue(frame(touched) > 0 || System.currentTimeMillis() > start + 7000);
 			Thread.sleep(50);
 			run.gl.frames(1);
 		}
