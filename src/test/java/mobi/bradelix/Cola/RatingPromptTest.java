@@ -2,7 +2,6 @@ package mobi.bradelix.Cola;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -59,6 +58,6 @@ public class RatingPromptTest {
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		GameRun.idleUi();
 		assertEquals(1, runs.get());
-		assertTrue(!dialog.isShowing());
+		assertFalse(dialog.isShowing());
 	}
 }
