@@ -1,7 +1,6 @@
 package standin;
 
 import android.opengl.GLSurfaceView;
-import android.opengl.GLSurfaceView.Renderer;
 
 import com.badlogic.gdx.backends.android.AndroidApplication;
 import com.badlogic.gdx.backends.android.AndroidGraphics;
@@ -18,8 +17,7 @@ import javax.microedition.khronos.opengles.GL10;
  * libGDX's AndroidGraphics renderer, with a GL10 that only names an OpenGL ES 2.0 version.
  */
 public class GLThreadStandIn {
-	private final Renderer _renderer;
-	private final GLSurfaceView _view;
+	private final AndroidGraphics _renderer;
 	private final GL10 _gl = (GL10) Proxy.newProxyInstance(GL10.class.getClassLoader(), new Class<?>[] {GL10.class},
 			(proxy, method, args) -> {
 				if (method.getName().equals("glGetString")) {
@@ -29,8 +27,7 @@ public class GLThreadStandIn {
 			});
 
 	public GLThreadStandIn(AndroidApplication app) {
-		_renderer = (Renderer) app.getGraphics();
-		_view = (GLSurfaceView) ((AndroidGraphics) app.getGraphics()).getView();
+		_renderer = (AndroidGraphics) app.getGraphics();
 	}
 
 	/** The surface comes up: libGDX creates the game on the first change. */
@@ -68,7 +65,7 @@ public class GLThreadStandIn {
 
 	private void onViewThread(Runnable event) {
 		CountDownLatch ran = new CountDownLatch(1);
-		_view.queueEvent(() -> {
+		((GLSurfaceView) _renderer.getView()).queueEvent(() -> {
 			event.run();
 			ran.countDown();
 		});
