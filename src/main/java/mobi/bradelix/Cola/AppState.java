@@ -23,12 +23,11 @@ public class AppState {
 		// 1280x720 gives 2*1280/720 ≈ 3.56.
 		setScreenXSize(2*w/h);
 		setScreenYSize(2);
-		
-		//Prepare input multiplexer
-		Gdx.input.setInputProcessor(_inputMultiplexer);
 	}
 	
 	public static AppState getInstance() {
+		//Prepare input multiplexer; the instance outlives a relaunched activity and its Gdx.input
+		Gdx.input.setInputProcessor(AppStateHolder.instance._inputMultiplexer);
 		return AppStateHolder.instance;
 	}
 

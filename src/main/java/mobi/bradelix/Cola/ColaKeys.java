@@ -17,14 +17,14 @@ public class ColaKeys implements InputProcessor {
 	}
 	
 	private ColaKeys() {
-		// Keeps BACK and MENU from the system so keyDown can handle them.
-		Gdx.input.setCatchBackKey(true); 
-		Gdx.input.setCatchMenuKey(true);
-		
 		AppState.getInstance().inputMultiplexer().addProcessor(this);
 	}
 
 	public static ColaKeys getInstance() {
+		// Keeps BACK and MENU from the system so keyDown can handle them, on each engine's Gdx.input.
+		Gdx.input.setCatchBackKey(true); 
+		Gdx.input.setCatchMenuKey(true);
+		
 		return ColaKeysHolder.instance;
 	}
 

@@ -1,9 +1,12 @@
 package mobi.bradelix.Cola;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+
+import android.view.KeyEvent;
 
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 
@@ -15,7 +18,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.ShadowAssetSoundPool;
 
-/** Finishing the activity frees the screen, the sounds and the atlas, and takes Cola off the bus. */
+/** Finishing the activity frees the screen, the sounds and the atlas, and takes Cola off the bus;
+ * a new launch in the same process takes input again. */
 @RunWith(RobolectricTestRunner.class)
 public class ShutDownTest {
 	@Test
@@ -35,5 +39,14 @@ public class ShutDownTest {
 		assertEquals(0, atlas.getTextures().size);
 		MessageBus.getInstance().openuri("https://example.org/cola");
 		assertNull(shadowOf(run.activity).getNextStartedActivity());
+
+		// The process lives on: a new launch must catch BACK and feed its input to the game again.
+		GameRun again = new GameRun();
+		again.activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		again.activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		again.gl.frames(1);
+		assertFalse(again.activity.isFinishing());
+		again.press(KeyEvent.KEYCODE_BACK);
+		assertTrue(shadowOf(again.activity).isTaskMovedToBack());
 	}
 }
