@@ -40,18 +40,16 @@ public class ActionResolverAndroid implements ActionResolver {
 	public void showAds(int show) {
 		// Ads need a MainActivity context; with any other context this does nothing.
 		try {
-			MainActivity activity = ((MainActivity)appContext);
-			activity.showAds(show);
+			((MainActivity) appContext).showAds(show);
 		} catch (ClassCastException e) {
 		}
 	}
 
 	@Override
 	public void toast(String msg) {
-		final String tmp= msg;
 		uiThread.post(new Runnable() {          
 		    public void run() {
-		    	Toast.makeText(appContext, tmp, Toast.LENGTH_LONG).show();
+		    	Toast.makeText(appContext, msg, Toast.LENGTH_LONG).show();
 		    }
 		});
 	}

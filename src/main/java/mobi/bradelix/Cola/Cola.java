@@ -70,7 +70,7 @@ public class Cola extends Game implements Observer {
 	public void update(Observable o, Object arg) {
 		if (o instanceof MessageBus && arg instanceof state) {
 			Screen oldScreen = getScreen();
-			MessageBus messageBus = ((MessageBus) o);
+			MessageBus messageBus = (MessageBus) o;
 
 			switch ((state) arg) {
 			case init:

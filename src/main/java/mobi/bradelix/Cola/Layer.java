@@ -37,8 +37,7 @@ public abstract class Layer {
 		float result = 0;
 		
 		for (Sprite sprite : _sprites) {
-			float tmp = sprite.getX()+sprite.getWidth();
-			result = Math.max(result, tmp);			
+			result = Math.max(result, sprite.getX()+sprite.getWidth());
 		}
 		
 		return result;

@@ -110,8 +110,7 @@ public class TouchGameListener implements InputProcessor {
 			if (x1 <= _tmpV2.x && x2 >= _tmpV2.x &&
 				y1 <= _tmpV2.y && y2 >= _tmpV2.y) {
 				try {
-					SpriteBox2D tmpsprite = (SpriteBox2D)sprite;
-					tmpsprite.touched();					
+					((SpriteBox2D) sprite).touched();
 					
 					result = true;
 					break;

@@ -44,8 +44,7 @@ public class SpriteCola extends Sprite implements SpriteBox2D {
 			_doAnimate = false;
 		}
 				
-		Sprite s = ((Sprite)_animation.getKeyFrame(_time));
-		s.draw(spriteBatch);
+		((Sprite) _animation.getKeyFrame(_time)).draw(spriteBatch);
 	}
 
 	@Override
@@ -64,7 +63,8 @@ public class SpriteCola extends Sprite implements SpriteBox2D {
 	@Override
 	public boolean wantToBeRemoved() {
         // Reads the same _time that draw() rewinds at the end.
-        return _animation.isAnimationFinished(_time);	}
+        return _animation.isAnimationFinished(_time);
+	}
 
 	@Override
 	public void touched() {
