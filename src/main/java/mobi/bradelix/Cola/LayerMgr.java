@@ -29,10 +29,10 @@ public class LayerMgr {
 	public void render(SpriteBatch batch) {
 		for (Layer l : _layers) {
 			try {
-				ParallaxLayer tmp = ((ParallaxLayer) l);
+				ParallaxLayer parallaxLayer = (ParallaxLayer) l;
 				// Saved so later non-parallax layers still draw with the original projection.
 				_batchMatrixTmp.set(batch.getProjectionMatrix());
-				batch.setProjectionMatrix(_camera.calculateParallaxMatrix(tmp.parallaxX(), tmp.parallaxY()));
+				batch.setProjectionMatrix(_camera.calculateParallaxMatrix(parallaxLayer.parallaxX(), parallaxLayer.parallaxY()));
 				l.render(batch);
 				batch.setProjectionMatrix(_batchMatrixTmp);
 			} catch (ClassCastException e) {

@@ -66,7 +66,7 @@ public class SpriteLoader {
 		return _spriteRatio;
 	}
 
-	public void setSpriteRatio(float _spriteratio) {
-		this._spriteRatio = _spriteratio;
+	public void setSpriteRatio(float _spriteRatio) {
+		this._spriteRatio = _spriteRatio;
 	}
 }

@@ -18,7 +18,7 @@ public class LayerGame extends ParallaxLayer {
 	
 	public LayerGame(Camera camera, float parallaxXPercent, float parallaxYPercent) {
 		super(parallaxXPercent, parallaxYPercent);
-		_logo.setPosition(_logo.getX() - _logo.getWidth() / 2, _logo.getX() - _logo.getHeight() / 2);
+		_logo.setPosition(_logo.getX() - _logo.getWidth() / 2, _logo.getY() - _logo.getHeight() / 2);
 		_touchListener = new TouchGameListener(camera, this);
 		add();
 	}
